@@ -1,0 +1,257 @@
+package app.gallery;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.b_2;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.d.a.e_2;
+import c.d.a.q;
+import c.d.a.t;
+import c.d.a.x;
+
+import com.obtech.statussaver.Activity.PicDetail;
+import com.obtech.statussaver.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+import app.main.PrefsHelper;
+
+/**
+ * Lists the .jpg and .png files from the status folder chosen in settings, two per row.
+ */
+public class PicturesFragment extends Fragment {
+
+    RecyclerView recyclerView;
+    RecyclerView.g adapter;
+    GridLayoutManager layoutManager;
+    List<String> pictureList;
+    TextView statusText;
+    ImageView emptyImage;
+
+    public PicturesFragment() {
+        // Required empty public constructor
+    }
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+          View view = inflater.inflate(R.layout.fragment_picture, container, false);
+
+        recyclerView = (RecyclerView)view.findViewById(R.id.picturesRecView);
+        recyclerView.setHasFixedSize(true);
+          recyclerView.setItemViewCacheSize(30);
+          recyclerView.setDrawingCacheEnabled(true);
+          recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+
+        layoutManager = new GridLayoutManager(m(), 2);
+        statusText = view.findViewById(R.id.statTxt2);
+        emptyImage = view.findViewById(R.id.cryingEmoji);
+        recyclerView.setLayoutManager(layoutManager);
+
+        pictureList = new ArrayList<>();
+
+        // The list is filled before the adapter is created. The adapter keeps this same list
+        // object, so T() can refill it in place.
+        loadPictures();
+
+        adapter = new PictureAdapter((ArrayList) pictureList, m());// we pass the list of images to the adapter
+        recyclerView.setAdapter(adapter);
+
+        return view;
+    }
+
+    private void loadPictures() {
+        //IMAGE
+        try {
+            // Example: with the default "WhatsApp" the path is <external
+            // storage>/WhatsApp/Media/.Statuses.
+            String targetPath = Environment.getExternalStorageDirectory().toString() + "/" + PrefsHelper.getInstance().getString2(m(), "_PATH", "WhatsApp") + "/Media/.Statuses";
+
+            Log.d("test", "onStart: " + targetPath);
+
+            File targetDirector = new File(targetPath);
+            File[] files = targetDirector.listFiles();
+
+
+            // Sorting the files
+            Arrays.sort(files , e.a.a.a.c.b_2.c);
+
+            // Visibility depends on the count of all files, before the extension filter below.
+            if(files.length > 0){
+                recyclerView.setVisibility(View.VISIBLE);
+                statusText.setVisibility(View.GONE);
+                emptyImage.setVisibility(View.GONE);
+
+            }
+
+            for (int i = 0; i < files.length; i++) {
+                // endsWith is case-sensitive, so ".JPG" and ".PNG" files are not listed.
+                if(files[i].getName().endsWith(".jpg") || files[i].getName().endsWith(".png")) {
+                    pictureList.add(files[i].getAbsolutePath());
+                }
+            }
+
+        } catch (Exception ex) {
+
+        }
+    }
+
+    @Override
+    public void T() {
+        super.T();
+        // Clearing first stops each file from being listed twice after the reload.
+        pictureList.clear();
+        loadPictures();
+        adapter.d();
+    }
+
+    @Override
+    public void U() {
+        super.U();
+    }
+
+    public class PictureAdapter extends RecyclerView.g<PictureAdapter.PictureHolder> {
+
+        List<String> pictures = new ArrayList<>();
+
+        public PictureAdapter(ArrayList<String> pictures, Context context) {
+            //constructor
+            this.pictures = pictures;
+        }
+
+        @NonNull
+        @Override
+        public PictureHolder b(@NonNull ViewGroup parent, int viewType) {
+            //set xml file to be used in the recView
+            return new PictureHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pictures_template, parent, false));
+
+        }
+
+        @Override
+        public void b(@NonNull PictureHolder holder, int position) {
+            //image path | uri of each image on external storage
+            final Uri uri = Uri.parse(pictures.get(position));
+            // Each list entry is an absolute file path.
+            File imgFile = new File(pictures.get(position));
+
+            x requestCreator = t.a(PicturesFragment.this.m()).a(imgFile);
+            requestCreator.a();
+            requestCreator.a(q.OFFLINE);
+            requestCreator.b();
+            requestCreator.a(holder.thumbnail, new e_2() {
+                @Override
+                public void a() {
+                    Log.d("test", "onError: ");
+                }
+
+                @Override
+                public void b() {
+
+                }
+            });
+
+
+            //OPTION FOR SAVING TO GALLERY
+
+            holder.downloadButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    //FUNCTION TO SAVE PICTURES
+
+                    //image file path and name
+                    File imgFile = new File(uri.toString()); //SOURCE FILE
+                    // uri.toString() gives back the stored path, so the name is the source file's
+                    // name.
+                    String name = imgFile.getName();
+                    //folder for saving image
+                    File dir = new File(Environment.getExternalStorageDirectory() + "/statussaver/"); //DESTINATION FOLDER
+
+                    try {
+                        e.a.a.a.a_2.a(imgFile,dir);
+
+                        ContentValues values = new ContentValues();
+                        final String IMAGE_TYPE = "image/jpeg";
+                        // The entry is built from the destination folder plus the source name.
+                        String pathSave = dir.toString() + "/" + name;
+                        values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
+                        values.put(MediaStore.Images.Media.MIME_TYPE, IMAGE_TYPE);
+                        values.put(MediaStore.MediaColumns.DATA, pathSave);
+
+                        // Adds an entry for the saved file to the media store.
+                        PicturesFragment.this.m().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+
+                    } catch (IOException e1) {
+                        e1.printStackTrace();
+                    } finally {
+
+                        Toast.makeText(PicturesFragment.this.m(), "Saved", Toast.LENGTH_LONG).show();
+                    }
+
+                }
+            });
+        }
+
+        @Override
+        public int a() {
+            //total number of images
+            return pictures.size();
+        }
+
+        class PictureHolder extends RecyclerView.d0 implements View.OnClickListener {
+            ImageView thumbnail;
+            ImageButton downloadButton;
+
+            public PictureHolder(@NonNull View itemView) {
+                super(itemView);
+                //initialize components
+
+                thumbnail = itemView.findViewById(R.id.imageView);
+                downloadButton = itemView.findViewById(R.id.imgBdon);
+
+
+                //set listener to thumbnail
+                thumbnail.setOnClickListener(this);
+            }
+
+            @Override
+            public void onClick(View view) {
+                Intent opener = new Intent(PicturesFragment.this.m(), PicDetail.class);
+                // The position is sent as a String under "pos", so the receiving screen has to
+                // parse it.
+                opener.putExtra("pos", "" + n());
+                opener.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                b_2 activityOptions =
+                        b_2.a(Objects.requireNonNull(PicturesFragment.this.f()),
+                                this.thumbnail,
+                                "imageViewTrans1");
+                Objects.requireNonNull(PicturesFragment.this.m()).startActivity(opener, activityOptions.a());
+            }
+        }
+
+    }
+}

@@ -1,0 +1,152 @@
+package app.resid;
+
+/**
+ * Holds Android resource identifiers of the dimension type as compile-time int constants. Each
+ * field is static final with a literal initializer, so javac copies the value into every class
+ * that reads it. A changed value takes effect in a caller only after that caller is recompiled
+ * too. Each value must match the entry in the compiled resource table. A stale value passed to a
+ * lookup such as getDimensionPixelSize resolves to a different resource or throws
+ * Resources.NotFoundException. No two constants here share a value, so they can serve together as
+ * switch case labels.
+ */
+public final class DimenIds {
+
+    /**
+     * Ids follow the 0xPPTTEEEE layout: a package byte, a type byte, then a 16-bit entry index.
+     * For 0x7f06029d that gives package 0x7f, type 0x06 and entry 0x029d, which is 669. Every
+     * constant in this class carries the 0x7f06 prefix. Field order does not follow the entry
+     * index: this line and the next come before 0x7f060294, so nothing should depend on
+     * declaration order.
+     */
+    public static final int abc_action_bar_stacked_max_height = 0x7f06029d;
+    public static final int abc_action_bar_stacked_tab_max_width = 0x7f06029e;
+    /**
+     * Counting the two fields above, the entries from here to the toolbar title size cover 0x0294
+     * through 0x02e1 with every index used once.
+     */
+    public static final int abc_action_bar_content_inset_material = 0x7f060294;
+    public static final int abc_action_bar_content_inset_with_nav = 0x7f060295;
+    public static final int abc_action_bar_default_height_material = 0x7f060296;
+    public static final int abc_action_bar_default_padding_end_material = 0x7f060297;
+    public static final int abc_action_bar_default_padding_start_material = 0x7f060298;
+    public static final int abc_action_bar_elevation_material = 0x7f060299;
+    public static final int abc_action_bar_icon_vertical_padding_material = 0x7f06029a;
+    public static final int abc_action_bar_overflow_padding_end_material = 0x7f06029b;
+    public static final int abc_action_bar_overflow_padding_start_material = 0x7f06029c;
+    public static final int abc_action_bar_subtitle_bottom_margin_material = 0x7f06029f;
+    public static final int abc_action_bar_subtitle_top_margin_material = 0x7f0602a0;
+    public static final int abc_action_button_min_height_material = 0x7f0602a1;
+    public static final int abc_action_button_min_width_material = 0x7f0602a2;
+    public static final int abc_action_button_min_width_overflow_material = 0x7f0602a3;
+    public static final int abc_alert_dialog_button_bar_height = 0x7f0602a4;
+    public static final int abc_alert_dialog_button_dimen = 0x7f0602a5;
+    public static final int abc_button_inset_horizontal_material = 0x7f0602a6;
+    public static final int abc_button_inset_vertical_material = 0x7f0602a7;
+    public static final int abc_button_padding_horizontal_material = 0x7f0602a8;
+    public static final int abc_button_padding_vertical_material = 0x7f0602a9;
+    public static final int abc_cascading_menus_min_smallest_width = 0x7f0602aa;
+    public static final int abc_config_prefDialogWidth = 0x7f0602ab;
+    public static final int abc_control_corner_material = 0x7f0602ac;
+    public static final int abc_control_inset_material = 0x7f0602ad;
+    public static final int abc_control_padding_material = 0x7f0602ae;
+    public static final int abc_dialog_corner_radius_material = 0x7f0602af;
+    public static final int abc_dialog_fixed_height_major = 0x7f0602b0;
+    public static final int abc_dialog_fixed_height_minor = 0x7f0602b1;
+    public static final int abc_dialog_fixed_width_major = 0x7f0602b2;
+    public static final int abc_dialog_fixed_width_minor = 0x7f0602b3;
+    public static final int abc_dialog_list_padding_bottom_no_buttons = 0x7f0602b4;
+    public static final int abc_dialog_list_padding_top_no_title = 0x7f0602b5;
+    public static final int abc_dialog_min_width_major = 0x7f0602b6;
+    public static final int abc_dialog_min_width_minor = 0x7f0602b7;
+    public static final int abc_dialog_padding_material = 0x7f0602b8;
+    public static final int abc_dialog_padding_top_material = 0x7f0602b9;
+    public static final int abc_dialog_title_divider_material = 0x7f0602ba;
+    public static final int abc_disabled_alpha_material_dark = 0x7f0602bb;
+    public static final int abc_disabled_alpha_material_light = 0x7f0602bc;
+    public static final int abc_dropdownitem_icon_width = 0x7f0602bd;
+    public static final int abc_dropdownitem_text_padding_left = 0x7f0602be;
+    public static final int abc_dropdownitem_text_padding_right = 0x7f0602bf;
+    public static final int abc_edit_text_inset_bottom_material = 0x7f0602c0;
+    public static final int abc_edit_text_inset_horizontal_material = 0x7f0602c1;
+    public static final int abc_edit_text_inset_top_material = 0x7f0602c2;
+    public static final int abc_floating_window_z = 0x7f0602c3;
+    public static final int abc_list_item_height_large_material = 0x7f0602c4;
+    public static final int abc_list_item_height_material = 0x7f0602c5;
+    public static final int abc_list_item_height_small_material = 0x7f0602c6;
+    public static final int abc_list_item_padding_horizontal_material = 0x7f0602c7;
+    public static final int abc_panel_menu_list_width = 0x7f0602c8;
+    public static final int abc_progress_bar_height_material = 0x7f0602c9;
+    public static final int abc_search_view_preferred_height = 0x7f0602ca;
+    public static final int abc_search_view_preferred_width = 0x7f0602cb;
+    public static final int abc_seekbar_track_background_height_material = 0x7f0602cc;
+    public static final int abc_seekbar_track_progress_height_material = 0x7f0602cd;
+    public static final int abc_select_dialog_padding_start_material = 0x7f0602ce;
+    public static final int abc_switch_padding = 0x7f0602cf;
+    public static final int abc_text_size_body_1_material = 0x7f0602d0;
+    public static final int abc_text_size_body_2_material = 0x7f0602d1;
+    public static final int abc_text_size_button_material = 0x7f0602d2;
+    public static final int abc_text_size_caption_material = 0x7f0602d3;
+    public static final int abc_text_size_display_1_material = 0x7f0602d4;
+    public static final int abc_text_size_display_2_material = 0x7f0602d5;
+    public static final int abc_text_size_display_3_material = 0x7f0602d6;
+    public static final int abc_text_size_display_4_material = 0x7f0602d7;
+    public static final int abc_text_size_headline_material = 0x7f0602d8;
+    public static final int abc_text_size_large_material = 0x7f0602d9;
+    public static final int abc_text_size_medium_material = 0x7f0602da;
+    public static final int abc_text_size_menu_header_material = 0x7f0602db;
+    public static final int abc_text_size_menu_material = 0x7f0602dc;
+    public static final int abc_text_size_small_material = 0x7f0602dd;
+    public static final int abc_text_size_subhead_material = 0x7f0602de;
+    public static final int abc_text_size_subtitle_material_toolbar = 0x7f0602df;
+    public static final int abc_text_size_title_material = 0x7f0602e0;
+    public static final int abc_text_size_title_material_toolbar = 0x7f0602e1;
+    /**
+     * The index jumps from 0x02e1 to 0x02ea here. It jumps again before 0x0341, 0x0346, 0x03f9 and
+     * 0x040d. Because the ids are not contiguous, no id should be derived from another by
+     * arithmetic, and no code should loop over a numeric range expecting each value to be listed
+     * here.
+     */
+    public static final int compat_button_inset_horizontal_material = 0x7f0602ea;
+    public static final int compat_button_inset_vertical_material = 0x7f0602eb;
+    public static final int compat_button_padding_horizontal_material = 0x7f0602ec;
+    public static final int compat_button_padding_vertical_material = 0x7f0602ed;
+    public static final int compat_control_corner_material = 0x7f0602ee;
+    public static final int compat_notification_large_icon_max_height = 0x7f0602ef;
+    public static final int compat_notification_large_icon_max_width = 0x7f0602f0;
+    /**
+     * These and the alpha entries below share the dimension type byte 0x06 with the size entries,
+     * so the type byte alone does not tell them apart.
+     */
+    public static final int disabled_alpha_material_dark = 0x7f060341;
+    public static final int disabled_alpha_material_light = 0x7f060342;
+    public static final int highlight_alpha_material_colored = 0x7f060346;
+    public static final int highlight_alpha_material_dark = 0x7f060347;
+    public static final int highlight_alpha_material_light = 0x7f060348;
+    public static final int hint_alpha_material_dark = 0x7f060349;
+    public static final int hint_alpha_material_light = 0x7f06034a;
+    public static final int hint_pressed_alpha_material_dark = 0x7f06034b;
+    public static final int hint_pressed_alpha_material_light = 0x7f06034c;
+    public static final int notification_action_icon_size = 0x7f0603f9;
+    public static final int notification_action_text_size = 0x7f0603fa;
+    public static final int notification_big_circle_margin = 0x7f0603fb;
+    public static final int notification_content_margin_start = 0x7f0603fc;
+    public static final int notification_large_icon_height = 0x7f0603fd;
+    public static final int notification_large_icon_width = 0x7f0603fe;
+    public static final int notification_main_column_padding_top = 0x7f0603ff;
+    public static final int notification_media_narrow_margin = 0x7f060400;
+    public static final int notification_right_icon_size = 0x7f060401;
+    public static final int notification_right_side_padding_top = 0x7f060402;
+    public static final int notification_small_icon_background_padding = 0x7f060403;
+    public static final int notification_small_icon_size_as_large = 0x7f060404;
+    public static final int notification_subtext_size = 0x7f060405;
+    public static final int notification_top_pad = 0x7f060406;
+    public static final int notification_top_pad_large_text = 0x7f060407;
+    public static final int tooltip_corner_radius = 0x7f06040d;
+    public static final int tooltip_horizontal_padding = 0x7f06040e;
+    public static final int tooltip_margin = 0x7f06040f;
+    public static final int tooltip_precise_anchor_extra_offset = 0x7f060410;
+    public static final int tooltip_precise_anchor_threshold = 0x7f060411;
+    public static final int tooltip_vertical_padding = 0x7f060412;
+    public static final int tooltip_y_offset_non_touch = 0x7f060413;
+    public static final int tooltip_y_offset_touch = 0x7f060414;
+}
