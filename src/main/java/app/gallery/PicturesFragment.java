@@ -17,15 +17,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.b_2;
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.e_2;
-import c.d.a.q;
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.obtech.statussaver.Activity.PicDetail;
 import com.obtech.statussaver.R;
@@ -45,7 +45,7 @@ import app.main.PrefsHelper;
 public class PicturesFragment extends Fragment {
 
     RecyclerView recyclerView;
-    RecyclerView.g adapter;
+    RecyclerView.Adapter adapter;
     GridLayoutManager layoutManager;
     List<String> pictureList;
     TextView statusText;
@@ -57,7 +57,7 @@ public class PicturesFragment extends Fragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the layout for this fragment
           View view = inflater.inflate(R.layout.fragment_picture, container, false);
@@ -68,7 +68,7 @@ public class PicturesFragment extends Fragment {
           recyclerView.setDrawingCacheEnabled(true);
           recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
-        layoutManager = new GridLayoutManager(m(), 2);
+        layoutManager = new GridLayoutManager(getContext(), 2);
         statusText = view.findViewById(R.id.statTxt2);
         emptyImage = view.findViewById(R.id.cryingEmoji);
         recyclerView.setLayoutManager(layoutManager);
@@ -76,10 +76,10 @@ public class PicturesFragment extends Fragment {
         pictureList = new ArrayList<>();
 
         // The list is filled before the adapter is created. The adapter keeps this same list
-        // object, so T() can refill it in place.
+        // object, so onResume() can refill it in place.
         loadPictures();
 
-        adapter = new PictureAdapter((ArrayList) pictureList, m());// we pass the list of images to the adapter
+        adapter = new PictureAdapter((ArrayList) pictureList, getContext());// we pass the list of images to the adapter
         recyclerView.setAdapter(adapter);
 
         return view;
@@ -90,7 +90,7 @@ public class PicturesFragment extends Fragment {
         try {
             // Example: with the default "WhatsApp" the path is <external
             // storage>/WhatsApp/Media/.Statuses.
-            String targetPath = Environment.getExternalStorageDirectory().toString() + "/" + PrefsHelper.getInstance().getString2(m(), "_PATH", "WhatsApp") + "/Media/.Statuses";
+            String targetPath = Environment.getExternalStorageDirectory().toString() + "/" + PrefsHelper.getInstance().getString2(getContext(), "_PATH", "WhatsApp") + "/Media/.Statuses";
 
             Log.d("test", "onStart: " + targetPath);
 
@@ -99,21 +99,21 @@ public class PicturesFragment extends Fragment {
 
 
             // Sorting the files
-            Arrays.sort(files , e.a.a.a.c.b_2.c);
+            Arrays.sort(files , org.apache.commons.io.comparator.LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 
-            // Visibility depends on the count of all files, before the extension filter below.
-            if(files.length > 0){
+            for (int i = 0; i < files.length; i++) {
+                // The name is lower-cased first, so ".JPG" and ".PNG" files are listed too.
+                if(files[i].getName().toLowerCase().endsWith(".jpg") || files[i].getName().toLowerCase().endsWith(".png")) {
+                    pictureList.add(files[i].getAbsolutePath());
+                }
+            }
+
+            // Visibility depends on the count of pictures, after the extension filter above.
+            if(pictureList.size() > 0){
                 recyclerView.setVisibility(View.VISIBLE);
                 statusText.setVisibility(View.GONE);
                 emptyImage.setVisibility(View.GONE);
 
-            }
-
-            for (int i = 0; i < files.length; i++) {
-                // endsWith is case-sensitive, so ".JPG" and ".PNG" files are not listed.
-                if(files[i].getName().endsWith(".jpg") || files[i].getName().endsWith(".png")) {
-                    pictureList.add(files[i].getAbsolutePath());
-                }
             }
 
         } catch (Exception ex) {
@@ -122,20 +122,20 @@ public class PicturesFragment extends Fragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onResume() {
+        super.onResume();
         // Clearing first stops each file from being listed twice after the reload.
         pictureList.clear();
         loadPictures();
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onPause() {
+        super.onPause();
     }
 
-    public class PictureAdapter extends RecyclerView.g<PictureAdapter.PictureHolder> {
+    public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureHolder> {
 
         List<String> pictures = new ArrayList<>();
 
@@ -146,31 +146,31 @@ public class PicturesFragment extends Fragment {
 
         @NonNull
         @Override
-        public PictureHolder b(@NonNull ViewGroup parent, int viewType) {
+        public PictureHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             //set xml file to be used in the recView
             return new PictureHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pictures_template, parent, false));
 
         }
 
         @Override
-        public void b(@NonNull PictureHolder holder, int position) {
+        public void onBindViewHolder(@NonNull PictureHolder holder, int position) {
             //image path | uri of each image on external storage
             final Uri uri = Uri.parse(pictures.get(position));
             // Each list entry is an absolute file path.
             File imgFile = new File(pictures.get(position));
 
-            x requestCreator = t.a(PicturesFragment.this.m()).a(imgFile);
-            requestCreator.a();
-            requestCreator.a(q.OFFLINE);
-            requestCreator.b();
-            requestCreator.a(holder.thumbnail, new e_2() {
+            RequestCreator requestCreator = Picasso.with(PicturesFragment.this.getContext()).load(imgFile);
+            requestCreator.fit();
+            requestCreator.networkPolicy(NetworkPolicy.OFFLINE);
+            requestCreator.centerCrop();
+            requestCreator.into(holder.thumbnail, new Callback() {
                 @Override
-                public void a() {
+                public void onError() {
                     Log.d("test", "onError: ");
                 }
 
                 @Override
-                public void b() {
+                public void onSuccess() {
 
                 }
             });
@@ -192,7 +192,7 @@ public class PicturesFragment extends Fragment {
                     File dir = new File(Environment.getExternalStorageDirectory() + "/statussaver/"); //DESTINATION FOLDER
 
                     try {
-                        e.a.a.a.a_2.a(imgFile,dir);
+                        org.apache.commons.io.FileUtils.copyFileToDirectory(imgFile,dir);
 
                         ContentValues values = new ContentValues();
                         final String IMAGE_TYPE = "image/jpeg";
@@ -203,13 +203,13 @@ public class PicturesFragment extends Fragment {
                         values.put(MediaStore.MediaColumns.DATA, pathSave);
 
                         // Adds an entry for the saved file to the media store.
-                        PicturesFragment.this.m().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                        PicturesFragment.this.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
                     } catch (IOException e1) {
                         e1.printStackTrace();
                     } finally {
 
-                        Toast.makeText(PicturesFragment.this.m(), "Saved", Toast.LENGTH_LONG).show();
+                        Toast.makeText(PicturesFragment.this.getContext(), "Saved", Toast.LENGTH_LONG).show();
                     }
 
                 }
@@ -217,12 +217,12 @@ public class PicturesFragment extends Fragment {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             //total number of images
             return pictures.size();
         }
 
-        class PictureHolder extends RecyclerView.d0 implements View.OnClickListener {
+        class PictureHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             ImageView thumbnail;
             ImageButton downloadButton;
 
@@ -240,16 +240,16 @@ public class PicturesFragment extends Fragment {
 
             @Override
             public void onClick(View view) {
-                Intent opener = new Intent(PicturesFragment.this.m(), PicDetail.class);
+                Intent opener = new Intent(PicturesFragment.this.getContext(), PicDetail.class);
                 // The position is sent as a String under "pos", so the receiving screen has to
                 // parse it.
-                opener.putExtra("pos", "" + n());
+                opener.putExtra("pos", "" + getAdapterPosition());
                 opener.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                b_2 activityOptions =
-                        b_2.a(Objects.requireNonNull(PicturesFragment.this.f()),
+                ActivityOptionsCompat activityOptions =
+                        ActivityOptionsCompat.makeSceneTransitionAnimation(Objects.requireNonNull(PicturesFragment.this.getActivity()),
                                 this.thumbnail,
                                 "imageViewTrans1");
-                Objects.requireNonNull(PicturesFragment.this.m()).startActivity(opener, activityOptions.a());
+                Objects.requireNonNull(PicturesFragment.this.getContext()).startActivity(opener, activityOptions.toBundle());
             }
         }
 

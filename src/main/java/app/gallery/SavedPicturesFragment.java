@@ -14,15 +14,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.b_2;
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.e_2;
-import c.d.a.q;
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.obtech.statussaver.Activity.ShowPictureItems;
 import com.obtech.statussaver.R;
@@ -40,7 +40,7 @@ import java.util.Objects;
 public class SavedPicturesFragment extends Fragment {
 
     RecyclerView recyclerView;
-    RecyclerView.g adapter;
+    RecyclerView.Adapter adapter;
     GridLayoutManager layoutManager;
     List<String> pictureList;
     TextView statusText;
@@ -52,7 +52,7 @@ public class SavedPicturesFragment extends Fragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_saved_picture, container, false);
@@ -63,7 +63,7 @@ public class SavedPicturesFragment extends Fragment {
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
-        layoutManager = new GridLayoutManager(m(), 2);
+        layoutManager = new GridLayoutManager(getContext(), 2);
         statusText = view.findViewById(R.id.statTxt);
         emptyImage = view.findViewById(R.id.cryingEmoji);
         recyclerView.setLayoutManager(layoutManager);
@@ -71,10 +71,10 @@ public class SavedPicturesFragment extends Fragment {
         pictureList = new ArrayList<>();
 
         // The list is filled before the adapter is created. The adapter keeps this same list
-        // object, so T() can refill it in place.
+        // object, so onResume() can refill it in place.
         loadPictures();
 
-        adapter = new SavedPictureAdapter((ArrayList) pictureList, m());// we pass the list of images to the adapter
+        adapter = new SavedPictureAdapter((ArrayList) pictureList, getContext());// we pass the list of images to the adapter
         recyclerView.setAdapter(adapter);
 
         return view;
@@ -93,21 +93,21 @@ public class SavedPicturesFragment extends Fragment {
 
 
             // Sorting the files
-            Arrays.sort(files , e.a.a.a.c.b_2.c);
+            Arrays.sort(files , org.apache.commons.io.comparator.LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 
-            // Visibility depends on the count of all files, before the extension filter below.
-            if(files.length > 0){
+            for (int i = 0; i < files.length; i++) {
+                // The name is lower-cased first, so ".JPG" and ".PNG" files are listed too.
+                if(files[i].getName().toLowerCase().endsWith(".jpg") || files[i].getName().toLowerCase().endsWith(".png")) {
+                    pictureList.add(files[i].getAbsolutePath());
+                }
+            }
+
+            // Visibility depends on the count of pictures, after the extension filter above.
+            if(pictureList.size() > 0){
                 recyclerView.setVisibility(View.VISIBLE);
                 statusText.setVisibility(View.GONE);
                 emptyImage.setVisibility(View.GONE);
 
-            }
-
-            for (int i = 0; i < files.length; i++) {
-                // endsWith is case-sensitive, so ".JPG" and ".PNG" files are not listed.
-                if(files[i].getName().endsWith(".jpg") || files[i].getName().endsWith(".png")) {
-                    pictureList.add(files[i].getAbsolutePath());
-                }
             }
 
         } catch (Exception ex) {
@@ -115,19 +115,19 @@ public class SavedPicturesFragment extends Fragment {
         }
     }
     @Override
-    public void T() {
-        super.T();
+    public void onResume() {
+        super.onResume();
         // Clearing first stops each file from being listed twice after the reload.
         pictureList.clear();
         loadPictures();
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onPause() {
+        super.onPause();
     }
-    public class SavedPictureAdapter extends RecyclerView.g<SavedPictureAdapter.SavedPictureHolder> {
+    public class SavedPictureAdapter extends RecyclerView.Adapter<SavedPictureAdapter.SavedPictureHolder> {
 
         List<String> pictures = new ArrayList<>();
 
@@ -138,31 +138,31 @@ public class SavedPicturesFragment extends Fragment {
 
         @NonNull
         @Override
-        public SavedPictureHolder b(@NonNull ViewGroup parent, int viewType) {
+        public SavedPictureHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             //set xml file to be used in the recView
             return new SavedPictureHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pictures_template, parent, false));
 
         }
 
         @Override
-        public void b(@NonNull SavedPictureHolder holder, int position) {
+        public void onBindViewHolder(@NonNull SavedPictureHolder holder, int position) {
             //image path | uri of each image on external storage
             final Uri uri = Uri.parse(pictures.get(position));
             // Each list entry is an absolute file path.
             File imgFile = new File(pictures.get(position));
 
-            x requestCreator = t.a(SavedPicturesFragment.this.m()).a(imgFile);
-            requestCreator.a();
-            requestCreator.a(q.OFFLINE);
-            requestCreator.b();
-            requestCreator.a(holder.thumbnail, new e_2() {
+            RequestCreator requestCreator = Picasso.with(SavedPicturesFragment.this.getContext()).load(imgFile);
+            requestCreator.fit();
+            requestCreator.networkPolicy(NetworkPolicy.OFFLINE);
+            requestCreator.centerCrop();
+            requestCreator.into(holder.thumbnail, new Callback() {
                 @Override
-                public void a() {
+                public void onError() {
                     Log.d("test", "onError: ");
                 }
 
                 @Override
-                public void b() {
+                public void onSuccess() {
 
                 }
             });
@@ -170,12 +170,12 @@ public class SavedPicturesFragment extends Fragment {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             //total number of images
             return pictures.size();
         }
 
-        class SavedPictureHolder extends RecyclerView.d0 implements View.OnClickListener {
+        class SavedPictureHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             ImageView thumbnail;
 
             public SavedPictureHolder(@NonNull View itemView) {
@@ -191,16 +191,16 @@ public class SavedPicturesFragment extends Fragment {
 
             @Override
             public void onClick(View view) {
-                Intent opener = new Intent(SavedPicturesFragment.this.m(), ShowPictureItems.class);//start ShowPictureItems activity
+                Intent opener = new Intent(SavedPicturesFragment.this.getContext(), ShowPictureItems.class);//start ShowPictureItems activity
                 // The position is sent as a String under "pos", so ShowPictureItems has to parse
                 // it.
-                opener.putExtra("pos", "" + n());
+                opener.putExtra("pos", "" + getAdapterPosition());
                 opener.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                b_2 activityOptions =
-                        b_2.a(Objects.requireNonNull(SavedPicturesFragment.this.f()),
+                ActivityOptionsCompat activityOptions =
+                        ActivityOptionsCompat.makeSceneTransitionAnimation(Objects.requireNonNull(SavedPicturesFragment.this.getActivity()),
                                 this.thumbnail,
                                 "imageViewTrans1");
-                Objects.requireNonNull(SavedPicturesFragment.this.m()).startActivity(opener, activityOptions.a());
+                Objects.requireNonNull(SavedPicturesFragment.this.getContext()).startActivity(opener, activityOptions.toBundle());
             }
         }
 

@@ -18,13 +18,13 @@ import com.obtech.statussaver.R;
  * Bottom sheet for picking the folder that statuses are read from. The choice is stored under
  * "_PATH", relative to external storage.
  */
-public class SettingsDialog extends com.google.android.material.bottomsheet.b_2{
+public class SettingsDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment{
     View dialogView;
     @Nullable
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         dialogView  =  inflater.inflate(R.layout.custom_dialog_setting, container, false);
-        f().setTitle("Settings");
+        getActivity().setTitle("Settings");
 
         setupRadioButtons();
         return dialogView;
@@ -39,7 +39,7 @@ public class SettingsDialog extends com.google.android.material.bottomsheet.b_2{
 
 
         // This default must match the one PicturesFragment uses when it builds its path.
-        String savedPath = PrefsHelper.getInstance().getString2(m(), "_PATH", "WhatsApp");
+        String savedPath = PrefsHelper.getInstance().getString2(getContext(), "_PATH", "WhatsApp");
 
         // A saved value matching none of the five options leaves every button unchecked.
         if(savedPath.contentEquals("WhatsApp")){
@@ -107,7 +107,7 @@ public class SettingsDialog extends com.google.android.material.bottomsheet.b_2{
      * After saving, MainActivity is started.
      */
     private void saveSelectedPath(String path) {
-        PrefsHelper.getInstance().putString2(m(), "_PATH", path);
-        a(new Intent(m(), MainActivity.class));
+        PrefsHelper.getInstance().putString2(getContext(), "_PATH", path);
+        startActivity(new Intent(getContext(), MainActivity.class));
     }
 }

@@ -10,6 +10,10 @@ import android.util.Log;
 
 import app.resources.dimen.l;
 
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.resources.TextAppearanceConfig;
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 /**
  * Text appearance read once from a style resource. The typeface is resolved lazily and cached in
  * l_2, and k marks that font loading has finished, whether it succeeded or failed, so later calls
@@ -32,19 +36,19 @@ public class d_2 {
     public d_2(Context context, int id) {
         TypedArray a = context.obtainStyledAttributes(id, l.TextAppearance);
         this.a = a.getDimension(l.TextAppearance_android_textSize, 0.0F);
-        this.b_4 = c_2.a(context, a, l.TextAppearance_android_textColor);
-        c_2.a(context, a, l.TextAppearance_android_textColorHint);
-        c_2.a(context, a, l.TextAppearance_android_textColorLink);
+        this.b_4 = MaterialResources.getColorStateList(context, a, l.TextAppearance_android_textColor);
+        MaterialResources.getColorStateList(context, a, l.TextAppearance_android_textColorHint);
+        MaterialResources.getColorStateList(context, a, l.TextAppearance_android_textColorLink);
         this.c_4 = a.getInt(l.TextAppearance_android_textStyle, 0);
         // The default of 1 maps to SANS_SERIF in b().
         this.d = a.getInt(l.TextAppearance_android_typeface, 1);
         int fontFamilyIndex = c_2.a(a, l.TextAppearance_fontFamily, l.TextAppearance_android_fontFamily);
-        // A j of 0 means there is no font resource. a(Context, f) then completes at once with the
-        // fallback typeface.
+        // A j of 0 means there is no font resource. a(Context, TextAppearanceFontCallback)
+        // then completes at once with the fallback typeface.
         this.j = a.getResourceId(fontFamilyIndex, 0);
         this.e = a.getString(fontFamilyIndex);
         a.getBoolean(l.TextAppearance_textAllCaps, false);
-        this.f_3 = c_2.a(context, a, l.TextAppearance_android_shadowColor);
+        this.f_3 = MaterialResources.getColorStateList(context, a, l.TextAppearance_android_shadowColor);
         this.g = a.getFloat(l.TextAppearance_android_shadowDx, 0.0F);
         this.h = a.getFloat(l.TextAppearance_android_shadowDy, 0.0F);
         this.i = a.getFloat(l.TextAppearance_android_shadowRadius, 0.0F);
@@ -96,7 +100,7 @@ public class d_2 {
             // in b().
             if (!context.isRestricted()) {
                 try {
-                    this.l_2 = b.h.d.c.f.a(context, this.j);
+                    this.l_2 = androidx.core.content.res.ResourcesCompat.getFont(context, this.j);
                     if (this.l_2 != null) {
                         this.l_2 = Typeface.create(this.l_2, this.c_4);
                     }
@@ -114,26 +118,26 @@ public class d_2 {
         }
     }
 
-    public void a(final Context context, final TextPaint textPaint, final f callback) {
+    public void a(final Context context, final TextPaint textPaint, final TextAppearanceFontCallback callback) {
         // The paint gets the fallback typeface at once so text can draw before the font arrives.
         // The callback swaps in the real font later.
         this.a(textPaint, this.a());
-        this.a(context, new f() {
+        this.a(context, new TextAppearanceFontCallback() {
             @Override
-            public void a(Typeface typeface, boolean fontResolvedSynchronously) {
+            public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
                 d_2.this.a(textPaint, typeface);
-                callback.a(typeface, fontResolvedSynchronously);
+                callback.onFontRetrieved(typeface, fontResolvedSynchronously);
             }
 
             @Override
-            public void a(int reason) {
-                callback.a(reason);
+            public void onFontRetrievalFailed(int reason) {
+                callback.onFontRetrievalFailed(reason);
             }
         });
     }
 
-    public void a(Context context, final f callback) {
-        if (e_2.a()) {
+    public void a(Context context, final TextAppearanceFontCallback callback) {
+        if (TextAppearanceConfig.shouldLoadFontSynchronously()) {
             this.a(context);
         } else {
             this.b();
@@ -146,32 +150,32 @@ public class d_2 {
         }
 
         if (this.k) {
-            callback.a(this.l_2, true);
+            callback.onFontRetrieved(this.l_2, true);
         } else {
             try {
-                b.h.d.c.f.a(context, this.j, new b.h.d.c.f.a_2() {
+                androidx.core.content.res.ResourcesCompat.getFont(context, this.j, new androidx.core.content.res.ResourcesCompat.FontCallback() {
                     @Override
-                    public void a(int reason) {
+                    public void onFontRetrievalFailed(int reason) {
                         // Failure also sets k, so the font is not requested again.
                         d_2.this.k = true;
-                        callback.a(reason);
+                        callback.onFontRetrievalFailed(reason);
                     }
 
                     @Override
-                    public void a(Typeface typeface) {
+                    public void onFontRetrieved(Typeface typeface) {
                         d_2.this.l_2 = Typeface.create(typeface, d_2.this.c_4);
                         d_2.this.k = true;
-                        callback.a(d_2.this.l_2, false);
+                        callback.onFontRetrieved(d_2.this.l_2, false);
                     }
                 }, null);
             } catch (Resources.NotFoundException ex) {
                 this.k = true;
                 // A missing resource is reported as reason 1 and any other error as -3.
-                callback.a(1);
+                callback.onFontRetrievalFailed(1);
             } catch (Exception ex) {
                 Log.d("TextAppearance", "Error loading font " + this.e, ex);
                 this.k = true;
-                callback.a(-3);
+                callback.onFontRetrievalFailed(-3);
             }
 
         }
@@ -186,7 +190,7 @@ public class d_2 {
         paint.setTextSize(this.a);
     }
 
-    public void b(Context context, TextPaint textPaint, f callback) {
+    public void b(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
         this.c(context, textPaint, callback);
         // The fallback -16777216 is 0xFF000000, opaque black. Colors follow the paint's
         // drawableState.
@@ -198,10 +202,10 @@ public class d_2 {
         textPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor != null ? shadowColor.getColorForState(textPaint.drawableState, shadowColor.getDefaultColor()) : 0);
     }
 
-    public void c(final Context context, TextPaint textPaint, final f callback) {
-        // When e_2.a() is true the font is resolved synchronously here. Otherwise the paint is
-        // updated through the callback.
-        if (e_2.a()) {
+    public void c(final Context context, TextPaint textPaint, final TextAppearanceFontCallback callback) {
+        // When TextAppearanceConfig.shouldLoadFontSynchronously() is true the font is resolved
+        // synchronously here. Otherwise the paint is updated through the callback.
+        if (TextAppearanceConfig.shouldLoadFontSynchronously()) {
             this.a(textPaint, this.a(context));
         } else {
             this.a(context, textPaint, callback);

@@ -1,0 +1,16 @@
+package com.obtech.statussaver.Activity;
+
+import android.os.Environment;
+
+import java.io.File;
+
+/**
+ * Shows one saved picture full size, by its position in SavedPicturesFragment's list.
+ */
+public class ShowPictureItems extends PicDetail {
+
+    @Override
+    File folder() {
+        return new File(Environment.getExternalStorageDirectory() + "/statussaver/");
+    }
+}
