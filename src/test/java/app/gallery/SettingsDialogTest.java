@@ -24,7 +24,6 @@ import java.util.Collections;
 import app.main.PrefsHelper;
 import app.main.SettingsDialog;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class SettingsDialogTest {
 
