@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obtech.statussaver.Activity.PicDetail;
 import com.obtech.statussaver.R;
 
 import org.apache.commons.io.FileUtils;
@@ -28,8 +29,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import app.main.PrefsHelper;
 
 /**
  * Lists the .mp4 files from the status folder chosen in settings, two per row, each with its first
@@ -66,8 +65,7 @@ public class VideosFragment extends Fragment {
 
     private void loadVideos() {
         videoList.clear();
-        File[] files = new File(Environment.getExternalStorageDirectory() + "/"
-                + PrefsHelper.getInstance().getString2(getContext(), "_PATH", "WhatsApp") + "/Media/.Statuses").listFiles();
+        File[] files = PicDetail.statusFolder(getContext()).listFiles();
         if (files != null) {
             Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             for (File file : files) {

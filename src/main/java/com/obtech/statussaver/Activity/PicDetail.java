@@ -1,5 +1,6 @@
 package com.obtech.statussaver.Activity;
 
+import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
@@ -52,7 +53,14 @@ public class PicDetail extends AppCompatActivity {
      * The folder that the list was read from.
      */
     File folder() {
+        return statusFolder(this);
+    }
+
+    /**
+     * The status folder chosen in settings, as the tabs read it.
+     */
+    public static File statusFolder(Context context) {
         return new File(Environment.getExternalStorageDirectory() + "/"
-                + PrefsHelper.getInstance().getString2(this, "_PATH", "WhatsApp") + "/Media/.Statuses");
+                + PrefsHelper.getInstance().getString2(context, "_PATH", "WhatsApp") + "/Media/.Statuses");
     }
 }
