@@ -114,6 +114,10 @@ public class PicturesFragment extends Fragment {
                 statusText.setVisibility(View.GONE);
                 emptyImage.setVisibility(View.GONE);
 
+            } else {
+                recyclerView.setVisibility(View.GONE);
+                statusText.setVisibility(View.VISIBLE);
+                emptyImage.setVisibility(View.VISIBLE);
             }
 
         } catch (Exception ex) {
@@ -195,7 +199,7 @@ public class PicturesFragment extends Fragment {
                         org.apache.commons.io.FileUtils.copyFileToDirectory(imgFile,dir);
 
                         ContentValues values = new ContentValues();
-                        final String IMAGE_TYPE = "image/jpeg";
+                        final String IMAGE_TYPE = name.toLowerCase().endsWith(".png") ? "image/png" : "image/jpeg";
                         // The entry is built from the destination folder plus the source name.
                         String pathSave = dir.toString() + "/" + name;
                         values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
@@ -205,11 +209,9 @@ public class PicturesFragment extends Fragment {
                         // Adds an entry for the saved file to the media store.
                         PicturesFragment.this.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
+                        Toast.makeText(PicturesFragment.this.getContext(), "Saved", Toast.LENGTH_LONG).show();
                     } catch (IOException e1) {
                         e1.printStackTrace();
-                    } finally {
-
-                        Toast.makeText(PicturesFragment.this.getContext(), "Saved", Toast.LENGTH_LONG).show();
                     }
 
                 }

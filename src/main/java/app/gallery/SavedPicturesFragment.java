@@ -108,6 +108,10 @@ public class SavedPicturesFragment extends Fragment {
                 statusText.setVisibility(View.GONE);
                 emptyImage.setVisibility(View.GONE);
 
+            } else {
+                recyclerView.setVisibility(View.GONE);
+                statusText.setVisibility(View.VISIBLE);
+                emptyImage.setVisibility(View.VISIBLE);
             }
 
         } catch (Exception ex) {

@@ -2,6 +2,8 @@ package app.gallery;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
@@ -99,6 +101,18 @@ public class PicturesFragmentTest {
         ContentValues values = inserts.get(0).getContentValues();
         assertEquals(copy.getPath(), new File(values.getAsString(MediaStore.MediaColumns.DATA)).getPath());
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void saveOfAStatusGoneSinceListingSaysNothingOfSaved() throws Exception {
+        MainActivity activity = start().get();
+        middle.delete();
+
+        cell(picturesTab(activity), R.id.picturesRecView, 1).findViewById(R.id.imgBdon).performClick();
+
+        assertFalse(new File(StatusFiles.savedFolder(), middle.getName()).exists());
+        assertEquals(0, shadowOf(activity.getContentResolver()).getInsertStatements().size());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
