@@ -37,8 +37,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import app.main.PrefsHelper;
-
 /**
  * Lists the .jpg and .png files from the status folder chosen in settings, two per row.
  */
@@ -90,7 +88,7 @@ public class PicturesFragment extends Fragment {
         try {
             // Example: with the default "WhatsApp" the path is <external
             // storage>/WhatsApp/Media/.Statuses.
-            String targetPath = Environment.getExternalStorageDirectory().toString() + "/" + PrefsHelper.getInstance().getString2(getContext(), "_PATH", "WhatsApp") + "/Media/.Statuses";
+            String targetPath = PicDetail.statusFolder(getContext()).toString();
 
             Log.d("test", "onStart: " + targetPath);
 
