@@ -3,7 +3,7 @@ package app.resources.dimen;
 import com.google.android.material.R;
 
 /**
- * The styleable that d_2 reads: the TextAppearance attribute array and the indexes into it, each
+ * The styleable that TextAppearance reads: the TextAppearance attribute array and the indexes into it, each
  * equal to the material library's generated R.styleable member of the same name.
  */
 public final class l {

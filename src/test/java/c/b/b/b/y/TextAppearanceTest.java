@@ -30,14 +30,14 @@ public class TextAppearanceTest {
 
     final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_MaterialComponents_Light);
     // Bold, white on the light theme, with a font family named by a string, not a font resource.
-    final d_2 badge = new d_2(context, R.style.Base_TextAppearance_MaterialComponents_Badge);
+    final TextAppearance badge = new TextAppearance(context, R.style.Base_TextAppearance_MaterialComponents_Badge);
 
     @Test
     public void readsTheStyle() {
-        assertEquals(context.getResources().getDimension(R.dimen.mtrl_badge_text_size), badge.a, 0.001f);
-        assertEquals(Color.WHITE, badge.b_4.getDefaultColor());
-        assertEquals(Typeface.BOLD, badge.c_4);
-        assertEquals("sans-serif-medium", badge.e);
+        assertEquals(context.getResources().getDimension(R.dimen.mtrl_badge_text_size), badge.textSize, 0.001f);
+        assertEquals(Color.WHITE, badge.textColor.getDefaultColor());
+        assertEquals(Typeface.BOLD, badge.textStyle);
+        assertEquals("sans-serif-medium", badge.fontFamily);
     }
 
     @Test
@@ -46,7 +46,7 @@ public class TextAppearanceTest {
         paint.setShadowLayer(4f, 1f, 1f, Color.RED);
         final List<Object> retrieved = new ArrayList<>();
 
-        badge.b(context, paint, new TextAppearanceFontCallback() {
+        badge.updateDrawState(context, paint, new TextAppearanceFontCallback() {
             @Override
             public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
                 retrieved.add(typeface);
@@ -59,7 +59,7 @@ public class TextAppearanceTest {
             }
         });
 
-        assertEquals(badge.a, paint.getTextSize(), 0.001f);
+        assertEquals(badge.textSize, paint.getTextSize(), 0.001f);
         assertEquals(Color.WHITE, paint.getColor());
         assertEquals(0f, paint.getShadowLayerRadius(), 0f);
         assertEquals(2, retrieved.size());
@@ -72,10 +72,10 @@ public class TextAppearanceTest {
     public void fakesTheStyleBitsThatTheTypefaceLacks() {
         TextPaint paint = new TextPaint();
 
-        badge.a(paint, Typeface.DEFAULT);
+        badge.updateTextPaintMeasureState(paint, Typeface.DEFAULT);
         assertTrue(paint.isFakeBoldText());
 
-        badge.a(paint, Typeface.DEFAULT_BOLD);
+        badge.updateTextPaintMeasureState(paint, Typeface.DEFAULT_BOLD);
         assertFalse(paint.isFakeBoldText());
     }
 }
