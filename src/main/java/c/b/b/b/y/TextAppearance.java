@@ -8,8 +8,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
 
-import app.resources.dimen.l;
-
+import com.google.android.material.R;
 import com.google.android.material.resources.MaterialResources;
 import com.google.android.material.resources.TextAppearanceConfig;
 import com.google.android.material.resources.TextAppearanceFontCallback;
@@ -34,24 +33,24 @@ public class TextAppearance {
     public final float shadowRadius;
 
     public TextAppearance(Context context, int id) {
-        TypedArray a = context.obtainStyledAttributes(id, l.TextAppearance);
-        this.textSize = a.getDimension(l.TextAppearance_android_textSize, 0.0F);
-        this.textColor = MaterialResources.getColorStateList(context, a, l.TextAppearance_android_textColor);
-        MaterialResources.getColorStateList(context, a, l.TextAppearance_android_textColorHint);
-        MaterialResources.getColorStateList(context, a, l.TextAppearance_android_textColorLink);
-        this.textStyle = a.getInt(l.TextAppearance_android_textStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(id, R.styleable.TextAppearance);
+        this.textSize = a.getDimension(R.styleable.TextAppearance_android_textSize, 0.0F);
+        this.textColor = MaterialResources.getColorStateList(context, a, R.styleable.TextAppearance_android_textColor);
+        MaterialResources.getColorStateList(context, a, R.styleable.TextAppearance_android_textColorHint);
+        MaterialResources.getColorStateList(context, a, R.styleable.TextAppearance_android_textColorLink);
+        this.textStyle = a.getInt(R.styleable.TextAppearance_android_textStyle, 0);
         // The default of 1 maps to SANS_SERIF in createFallbackFont().
-        this.typeface = a.getInt(l.TextAppearance_android_typeface, 1);
-        int fontFamilyIndex = c_2.a(a, l.TextAppearance_fontFamily, l.TextAppearance_android_fontFamily);
+        this.typeface = a.getInt(R.styleable.TextAppearance_android_typeface, 1);
+        int fontFamilyIndex = AttributeIndexes.getIndexWithValue(a, R.styleable.TextAppearance_fontFamily, R.styleable.TextAppearance_android_fontFamily);
         // A fontFamilyResourceId of 0 means there is no font resource. getFontAsync(Context,
         // TextAppearanceFontCallback) then completes at once with the fallback typeface.
         this.fontFamilyResourceId = a.getResourceId(fontFamilyIndex, 0);
         this.fontFamily = a.getString(fontFamilyIndex);
-        a.getBoolean(l.TextAppearance_textAllCaps, false);
-        this.shadowColor = MaterialResources.getColorStateList(context, a, l.TextAppearance_android_shadowColor);
-        this.shadowDx = a.getFloat(l.TextAppearance_android_shadowDx, 0.0F);
-        this.shadowDy = a.getFloat(l.TextAppearance_android_shadowDy, 0.0F);
-        this.shadowRadius = a.getFloat(l.TextAppearance_android_shadowRadius, 0.0F);
+        a.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
+        this.shadowColor = MaterialResources.getColorStateList(context, a, R.styleable.TextAppearance_android_shadowColor);
+        this.shadowDx = a.getFloat(R.styleable.TextAppearance_android_shadowDx, 0.0F);
+        this.shadowDy = a.getFloat(R.styleable.TextAppearance_android_shadowDy, 0.0F);
+        this.shadowRadius = a.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0F);
         // Every read must happen before recycle, because a recycled TypedArray must not be used
         // again.
         a.recycle();

@@ -5,16 +5,16 @@ import android.content.res.TypedArray;
 /**
  * The index helper that the material library keeps package-private in MaterialResources.
  */
-final class c_2 {
+final class AttributeIndexes {
 
-    private c_2() {
+    private AttributeIndexes() {
     }
 
     /**
      * Returns the first of the two indexes that holds a value in the array, or the second when
      * neither does.
      */
-    static int a(TypedArray attributes, int a, int b) {
+    static int getIndexWithValue(TypedArray attributes, int a, int b) {
         return attributes.hasValue(a) ? a : b;
     }
 }
