@@ -4,9 +4,12 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
+
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
 import com.google.android.material.R;
 import com.google.android.material.resources.MaterialResources;
@@ -169,12 +172,13 @@ public class TextAppearance {
                 }, null);
             } catch (Resources.NotFoundException ex) {
                 this.fontResolved = true;
-                // A missing resource is reported as reason 1 and any other error as -3.
-                callback.onFontRetrievalFailed(1);
+                // A missing resource is reported as FONT_NOT_FOUND and any other error as
+                // FONT_LOAD_ERROR.
+                callback.onFontRetrievalFailed(FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
             } catch (Exception ex) {
                 Log.d("TextAppearance", "Error loading font " + this.fontFamily, ex);
                 this.fontResolved = true;
-                callback.onFontRetrievalFailed(-3);
+                callback.onFontRetrievalFailed(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
             }
 
         }
@@ -184,21 +188,16 @@ public class TextAppearance {
         paint.setTypeface(tf);
         // Style bits the typeface itself lacks are faked on the paint
         int fakeStyle = this.textStyle & ~tf.getStyle();
-        paint.setFakeBoldText((fakeStyle & 1) != 0);
-        paint.setTextSkewX((fakeStyle & 2) != 0 ? -0.25F : 0.0F);
+        paint.setFakeBoldText((fakeStyle & Typeface.BOLD) != 0);
+        paint.setTextSkewX((fakeStyle & Typeface.ITALIC) != 0 ? -0.25F : 0.0F);
         paint.setTextSize(this.textSize);
     }
 
     public void updateDrawState(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
         this.updateMeasureState(context, textPaint, callback);
-        // The fallback -16777216 is 0xFF000000, opaque black. Colors follow the paint's
-        // drawableState.
-        textPaint.setColor(this.textColor != null ? this.textColor.getColorForState(textPaint.drawableState, this.textColor.getDefaultColor()) : -16777216);
-        float shadowRadius = this.shadowRadius;
-        float shadowDx = this.shadowDx;
-        float shadowDy = this.shadowDy;
-        ColorStateList shadowColor = this.shadowColor;
-        textPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor != null ? shadowColor.getColorForState(textPaint.drawableState, shadowColor.getDefaultColor()) : 0);
+        // Colors follow the paint's drawableState.
+        textPaint.setColor(this.textColor != null ? this.textColor.getColorForState(textPaint.drawableState, this.textColor.getDefaultColor()) : Color.BLACK);
+        textPaint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, this.shadowColor != null ? this.shadowColor.getColorForState(textPaint.drawableState, this.shadowColor.getDefaultColor()) : 0);
     }
 
     public void updateMeasureState(final Context context, TextPaint textPaint, final TextAppearanceFontCallback callback) {
