@@ -30,6 +30,9 @@ import com.squareup.picasso.RequestCreator;
 import com.obtech.statussaver.Activity.PicDetail;
 import com.obtech.statussaver.R;
 
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -97,7 +100,7 @@ public class PicturesFragment extends Fragment {
 
 
             // Sorting the files
-            Arrays.sort(files , org.apache.commons.io.comparator.LastModifiedFileComparator.LASTMODIFIED_REVERSE);
+            Arrays.sort(files , LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 
             for (int i = 0; i < files.length; i++) {
                 // The name is lower-cased first, so ".JPG" and ".PNG" files are listed too.
@@ -194,7 +197,7 @@ public class PicturesFragment extends Fragment {
                     File dir = new File(Environment.getExternalStorageDirectory() + "/statussaver/"); //DESTINATION FOLDER
 
                     try {
-                        org.apache.commons.io.FileUtils.copyFileToDirectory(imgFile,dir);
+                        FileUtils.copyFileToDirectory(imgFile,dir);
 
                         ContentValues values = new ContentValues();
                         final String IMAGE_TYPE = name.toLowerCase().endsWith(".png") ? "image/png" : "image/jpeg";

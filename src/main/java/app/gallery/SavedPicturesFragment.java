@@ -27,6 +27,8 @@ import com.squareup.picasso.RequestCreator;
 import com.obtech.statussaver.Activity.ShowPictureItems;
 import com.obtech.statussaver.R;
 
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,7 +95,7 @@ public class SavedPicturesFragment extends Fragment {
 
 
             // Sorting the files
-            Arrays.sort(files , org.apache.commons.io.comparator.LastModifiedFileComparator.LASTMODIFIED_REVERSE);
+            Arrays.sort(files , LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 
             for (int i = 0; i < files.length; i++) {
                 // The name is lower-cased first, so ".JPG" and ".PNG" files are listed too.

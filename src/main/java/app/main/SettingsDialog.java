@@ -11,6 +11,7 @@ import android.widget.RadioButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.obtech.statussaver.Activity.MainActivity;
 import com.obtech.statussaver.R;
 
@@ -18,7 +19,7 @@ import com.obtech.statussaver.R;
  * Bottom sheet for picking the folder that statuses are read from. The choice is stored under
  * "_PATH", relative to external storage.
  */
-public class SettingsDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment{
+public class SettingsDialog extends BottomSheetDialogFragment{
     View dialogView;
     @Nullable
     @Override

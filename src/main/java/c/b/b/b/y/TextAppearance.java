@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
 import com.google.android.material.R;
@@ -102,7 +103,7 @@ public class TextAppearance {
             // in createFallbackFont().
             if (!context.isRestricted()) {
                 try {
-                    this.font = androidx.core.content.res.ResourcesCompat.getFont(context, this.fontFamilyResourceId);
+                    this.font = ResourcesCompat.getFont(context, this.fontFamilyResourceId);
                     if (this.font != null) {
                         this.font = Typeface.create(this.font, this.textStyle);
                     }
@@ -155,7 +156,7 @@ public class TextAppearance {
             callback.onFontRetrieved(this.font, true);
         } else {
             try {
-                androidx.core.content.res.ResourcesCompat.getFont(context, this.fontFamilyResourceId, new androidx.core.content.res.ResourcesCompat.FontCallback() {
+                ResourcesCompat.getFont(context, this.fontFamilyResourceId, new ResourcesCompat.FontCallback() {
                     @Override
                     public void onFontRetrievalFailed(int reason) {
                         // Failure also sets fontResolved, so the font is not requested again.
