@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import com.obtech.statussaver.Activity.PicDetail;
 import com.obtech.statussaver.R;
@@ -63,7 +62,7 @@ public class PicturesFragment extends Fragment {
         // Inflate the layout for this fragment
           View view = inflater.inflate(R.layout.fragment_picture, container, false);
 
-        recyclerView = (RecyclerView)view.findViewById(R.id.picturesRecView);
+        recyclerView = view.findViewById(R.id.picturesRecView);
         recyclerView.setHasFixedSize(true);
           recyclerView.setItemViewCacheSize(30);
           recyclerView.setDrawingCacheEnabled(true);
@@ -164,11 +163,11 @@ public class PicturesFragment extends Fragment {
             // Each list entry is an absolute file path.
             File imgFile = new File(pictures.get(position));
 
-            RequestCreator requestCreator = Picasso.with(PicturesFragment.this.getContext()).load(imgFile);
-            requestCreator.fit();
-            requestCreator.networkPolicy(NetworkPolicy.OFFLINE);
-            requestCreator.centerCrop();
-            requestCreator.into(holder.thumbnail, new Callback() {
+            Picasso.with(PicturesFragment.this.getContext()).load(imgFile)
+                    .fit()
+                    .networkPolicy(NetworkPolicy.OFFLINE)
+                    .centerCrop()
+                    .into(holder.thumbnail, new Callback() {
                 @Override
                 public void onError() {
                     Log.d("test", "onError: ");

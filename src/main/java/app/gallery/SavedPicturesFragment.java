@@ -2,14 +2,12 @@ package app.gallery;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import com.obtech.statussaver.Activity.ShowPictureItems;
 import com.obtech.statussaver.R;
@@ -59,7 +56,7 @@ public class SavedPicturesFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_saved_picture, container, false);
 
-        recyclerView = (RecyclerView)view.findViewById(R.id.savedPicturesRecView);
+        recyclerView = view.findViewById(R.id.savedPicturesRecView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemViewCacheSize(30);
         recyclerView.setDrawingCacheEnabled(true);
@@ -152,16 +149,14 @@ public class SavedPicturesFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull SavedPictureHolder holder, int position) {
-            //image path | uri of each image on external storage
-            final Uri uri = Uri.parse(pictures.get(position));
             // Each list entry is an absolute file path.
             File imgFile = new File(pictures.get(position));
 
-            RequestCreator requestCreator = Picasso.with(SavedPicturesFragment.this.getContext()).load(imgFile);
-            requestCreator.fit();
-            requestCreator.networkPolicy(NetworkPolicy.OFFLINE);
-            requestCreator.centerCrop();
-            requestCreator.into(holder.thumbnail, new Callback() {
+            Picasso.with(SavedPicturesFragment.this.getContext()).load(imgFile)
+                    .fit()
+                    .networkPolicy(NetworkPolicy.OFFLINE)
+                    .centerCrop()
+                    .into(holder.thumbnail, new Callback() {
                 @Override
                 public void onError() {
                     Log.d("test", "onError: ");
@@ -189,7 +184,6 @@ public class SavedPicturesFragment extends Fragment {
                 //initialize components
 
                 thumbnail = itemView.findViewById(R.id.imageView);
-                ImageButton downloadButton = itemView.findViewById(R.id.imgBdon);
 
 
                 thumbnail.setOnClickListener(this);
