@@ -17,12 +17,12 @@ public class PrefsHelper {
         return instance;
     }
 
-    public String getString2(Context context, String key, String defaultValue) {
+    public String getString(Context context, String key, String defaultValue) {
         return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue);
     }
 
-    public void putString2(Context context, String key, String value) {
-        // apply() writes to disk in the background, but getString2 sees the new value straight
+    public void putString(Context context, String key, String value) {
+        // apply() writes to disk in the background, but getString sees the new value straight
         // away.
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
     }

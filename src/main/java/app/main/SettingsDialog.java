@@ -40,7 +40,7 @@ public class SettingsDialog extends BottomSheetDialogFragment{
 
 
         // This default must match the one PicturesFragment uses when it builds its path.
-        String savedPath = PrefsHelper.getInstance().getString2(getContext(), "_PATH", "WhatsApp");
+        String savedPath = PrefsHelper.getInstance().getString(getContext(), "_PATH", "WhatsApp");
 
         // A saved value matching none of the five options leaves every button unchecked.
         if(savedPath.contentEquals("WhatsApp")){
@@ -108,7 +108,7 @@ public class SettingsDialog extends BottomSheetDialogFragment{
      * After saving, MainActivity is started.
      */
     private void saveSelectedPath(String path) {
-        PrefsHelper.getInstance().putString2(getContext(), "_PATH", path);
+        PrefsHelper.getInstance().putString(getContext(), "_PATH", path);
         startActivity(new Intent(getContext(), MainActivity.class));
     }
 }

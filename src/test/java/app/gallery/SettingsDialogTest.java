@@ -40,7 +40,7 @@ public class SettingsDialogTest {
     }
 
     static String storedPath() {
-        return PrefsHelper.getInstance().getString2(RuntimeEnvironment.getApplication(), "_PATH", null);
+        return PrefsHelper.getInstance().getString(RuntimeEnvironment.getApplication(), "_PATH", null);
     }
 
     @Test

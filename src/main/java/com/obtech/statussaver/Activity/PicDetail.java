@@ -61,6 +61,6 @@ public class PicDetail extends AppCompatActivity {
      */
     public static File statusFolder(Context context) {
         return new File(Environment.getExternalStorageDirectory() + "/"
-                + PrefsHelper.getInstance().getString2(context, "_PATH", "WhatsApp") + "/Media/.Statuses");
+                + PrefsHelper.getInstance().getString(context, "_PATH", "WhatsApp") + "/Media/.Statuses");
     }
 }
