@@ -39,7 +39,7 @@ public class SettingsDialog extends BottomSheetDialogFragment{
         RadioButton dualapp = dialogView.findViewById(R.id.t5);
 
 
-        // This default must match the one PicturesFragment uses when it builds its path.
+        // This default must match the one PicDetail.statusFolder uses when it builds the path.
         String savedPath = PrefsHelper.getInstance().getString(getContext(), "_PATH", "WhatsApp");
 
         // A saved value matching none of the five options leaves every button unchecked.
