@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -27,6 +26,7 @@ import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 
 import com.obtech.statussaver.Activity.PicDetail;
+import com.obtech.statussaver.Activity.ShowPictureItems;
 import com.obtech.statussaver.R;
 
 import org.apache.commons.io.FileUtils;
@@ -193,7 +193,7 @@ public class PicturesFragment extends Fragment {
                     // name.
                     String name = imgFile.getName();
                     //folder for saving image
-                    File dir = new File(Environment.getExternalStorageDirectory() + "/statussaver/"); //DESTINATION FOLDER
+                    File dir = ShowPictureItems.savedFolder(); //DESTINATION FOLDER
 
                     try {
                         FileUtils.copyFileToDirectory(imgFile,dir);

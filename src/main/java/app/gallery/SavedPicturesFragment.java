@@ -3,7 +3,6 @@ package app.gallery;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,7 +82,7 @@ public class SavedPicturesFragment extends Fragment {
         //IMAGE
         try {
             // This must stay the same folder that PicturesFragment copies pictures into.
-            String targetPath = Environment.getExternalStorageDirectory().toString()+ "/statussaver/";
+            String targetPath = ShowPictureItems.savedFolder().toString();
 
             Log.d("test", "onStart: " + targetPath);
 

@@ -3,7 +3,6 @@ package app.gallery;
 import android.content.ContentValues;
 import android.media.ThumbnailUtils;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtech.statussaver.Activity.PicDetail;
+import com.obtech.statussaver.Activity.ShowPictureItems;
 import com.obtech.statussaver.R;
 
 import org.apache.commons.io.FileUtils;
@@ -85,7 +85,7 @@ public class VideosFragment extends Fragment {
      * Copies the video into the folder that the saved list reads and adds its media-store entry.
      */
     private void saveVideo(File video) {
-        File dir = new File(Environment.getExternalStorageDirectory() + "/statussaver/");
+        File dir = ShowPictureItems.savedFolder();
         try {
             FileUtils.copyFileToDirectory(video, dir);
 

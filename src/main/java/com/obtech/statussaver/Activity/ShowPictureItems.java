@@ -11,6 +11,13 @@ public class ShowPictureItems extends PicDetail {
 
     @Override
     File folder() {
+        return savedFolder();
+    }
+
+    /**
+     * The folder that the tabs' Save copies into and the saved list reads.
+     */
+    public static File savedFolder() {
         return new File(Environment.getExternalStorageDirectory() + "/statussaver/");
     }
 }
